@@ -1,0 +1,88 @@
+package app.analytics.events;
+
+import com.tencent.mmkv.MMKV;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Key-value settings stored in the default MMKV instance; get the shared object through
+ * Companion.getInstance() instead of creating new ones.
+ */
+public final class AppPrefs {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Created on first access through PrefsFactory and then reused, so MMKV must already be set up
+     * before the first call.
+     */
+    public static final Lazy instanceLazy = LazyKt.lazy(PrefsFactory.INSTANCE);
+    public final MMKV prefs;
+
+    public AppPrefs() {
+        MMKV mmkv = MMKV.defaultMMKV();
+        this.prefs = mmkv;
+    }
+
+    public final String getDayPhraseConfig() {
+        // Gives an empty string, not null, when the key was never written.
+        return this.prefs.oOoOOoO0("phrase.day.config", "");
+    }
+
+    public final void setDayPhraseConfig(String str) {
+        this.prefs.ooO00000("phrase.day.config", str);
+    }
+
+    public final String getTotalPhraseConfig() {
+        // Gives an empty string, not null, when the key was never written.
+        return this.prefs.oOoOOoO0("phrase.total.config", "");
+    }
+
+    public final void setTotalPhraseConfig(String str) {
+        this.prefs.ooO00000("phrase.total.config", str);
+    }
+
+    /**
+     * Write-only here; no getter for this key exists in this class.
+     */
+    public final void setHasAccount(boolean z) {
+        this.prefs.o00OOOO("app:has:account", z);
+    }
+
+    public final void setPhraseStepNum(int i) {
+        this.prefs.oOOoo0o("app:step:phrase:num", i);
+    }
+
+    public final void setLotteryStepNum(int i) {
+        this.prefs.oOOoo0o("app:step:lottery:num", i);
+    }
+
+    /**
+     * Kotlin-generated overload used by PrefsFactory; it does the same as the no-argument
+     * constructor.
+     */
+    public AppPrefs(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final AppPrefs getInstance() {
+            return (AppPrefs) AppPrefs.instanceLazy.getValue();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Returns the Lazy holder itself, not the AppPrefs; call getValue() on it, or use
+     * Companion.getInstance().
+     */
+    public static final Lazy getInstance() {
+        return instanceLazy;
+    }
+}
