@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.ResultReceiver
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.core.context.AppContext
+import com.base.lib.core.app.context.AppContext
 
 object KeyboardHelper {
 
     fun getInputMethodManager(): InputMethodManager {
-        return AppContext.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        return AppContext.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 
     fun showKeyboard(view: View) {

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.common.stats.report.Analytics;
+import com.common.analytics.core.Analytics;
 
 /**
  * Stateless singleton; each method sends one fixed event name to the shared Analytics reporter

@@ -43,14 +43,14 @@ public final class LoadMoreAdapter extends MultiTypeAdapter {
 
         // LoadState values are bound by LoadStateDelegate, so a LoadState placed in the item list
         // renders as the footer.
-        register(Reflection.getOrCreateKotlinClass(LoadState.class), new LoadStateDelegate());
+        register(LoadState.class, new LoadStateDelegate());
         List<Object> items = new ArrayList<>();
     }
 
     public LoadMoreAdapter(int i, Types types, int i2, DefaultConstructorMarker marker) {
         // Bit 1 of i2 means "use 0 for i" and bit 2 means "build new MutableTypes"; the
         // no-argument constructor passes 3, so both defaults apply.
-        this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new MutableTypes((i2 & 1) != 0 ? 0 : i, null, 2, null) : types);
+        this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new MutableTypes((i2 & 1) != 0 ? 0 : i, new ArrayList<>()) : types);
     }
 
     public LoadMoreProvider getProvider() {

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * One outcome passed to TaskCallbacks.
+ */
+public final class TaskResult {
+}
