@@ -35,9 +35,10 @@ for d in $T/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -n "$p" ] && [ -s $d/R.txt ] && pkgs="$pkgs:$p"
 done
+assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  $assets -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
 
 c=$T/generated-test-resources/com/android/tools; mkdir -p $c
