@@ -16,7 +16,7 @@ if ! cmp -s $T/aars.txt $T/aar/stamp; then
     i=$((i + 1)); d=$T/aar/$i
     unzip -qo "$aar" -d $d
     for j in $d/classes.jar $d/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*'
+      [ -f "$j" ] && unzip -qo "$j" -d $T/classes
     done
     # Debian's aapt (API 29) refuses three forms of current androidx values: rewrite them.
     [ -d $d/res ] && find $d/res -path '*/values*/*.xml' -exec sed -i -E \

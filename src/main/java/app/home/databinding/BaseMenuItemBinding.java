@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.wifi.model.menu.SelectableItem;
+import com.app.scenes.entity.SelectableItem;
 
    /**
     * Base for a menu row: the name text color follows whether the item is selected.
@@ -32,4 +32,7 @@ import app.wifi.model.menu.SelectableItem;
         public final TextView  menuNameTv;
         public final TextView menuTextTv;
         public abstract void setItem(SelectableItem Item);
+        public SelectableItem getItem() {
+            return mItem;
+        }
     }

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o000o0oO.o0000o.oOOO0oo_2;
-import o000o0oO.oOooO.ooO0Oo_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 import app.wifi.common.LayoutIds;
 import app.wifi.common.databinding.HeaderViewModel;
@@ -38,10 +38,10 @@ public class HomeLayoutBinding extends BaseHomeLayoutBinding  {
         viewsWithIds.put(ViewIds.home_recycler, 4);
         viewsWithIds.put(ViewIds.content_layout, 5);
     }
-    public HomeLayoutBinding(ooO0Oo_2 bindingComponent, View root) {
+    public HomeLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    public HomeLayoutBinding(ooO0Oo_2 bindingComponent, View root, Object[] bindings) {
+    public HomeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the included header, watched as field id 0.
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[5]
@@ -114,7 +114,7 @@ public class HomeLayoutBinding extends BaseHomeLayoutBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(oOOO0oo_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
         // The header is given the same lifecycle owner so its observers run within the same

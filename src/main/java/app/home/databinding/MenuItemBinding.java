@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import o000o0oO.oOooO.ooO0Oo_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.wifi.model.menu.SelectableItem;
+import com.app.scenes.entity.SelectableItem;
 import app.wifi.module.home.BR;
 import app.wifi.module.home.ColorIds;
 import app.wifi.module.home.ViewIds;
@@ -30,10 +30,10 @@ public class MenuItemBinding extends BaseMenuItemBinding  {
         viewsWithIds.put(ViewIds.menu_iv, 2);
         viewsWithIds.put(ViewIds.menu_name_tv, 3);
     }
-    public MenuItemBinding(ooO0Oo_2 bindingComponent, View root) {
+    public MenuItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
-    public MenuItemBinding(ooO0Oo_2 bindingComponent, View root, Object[] bindings) {
+    public MenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The menu text view is bound to slot 3, the view with id menu_name_tv.
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import o000o0oO.oOooO.ooO0Oo_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.wifi.module.home.ViewIds;
 
@@ -33,10 +33,10 @@ public class NetworkContentBinding extends BaseNetworkContentBinding  {
         viewsWithIds.put(ViewIds.content_content_space, 6);
         viewsWithIds.put(ViewIds.smart_btn, 7);
     }
-    public NetworkContentBinding(ooO0Oo_2 bindingComponent, View root) {
+    public NetworkContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
-    public NetworkContentBinding(ooO0Oo_2 bindingComponent, View root, Object[] bindings) {
+    public NetworkContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0
                 , (Space) bindings[6]

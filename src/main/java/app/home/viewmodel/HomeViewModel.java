@@ -1,5 +1,12 @@
 package app.home.viewmodel;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.app.feature.main.model.HomeData;
+import com.app.scenes.entity.SelectableItem;
+import com.drakeet.multitype.MultiTypeAdapter;
+
 import app.wifi.HomeRepository;
 import app.wifi.base.mvvm.viewmodel.BaseViewModel;
 
@@ -20,6 +27,23 @@ public final class HomeViewModel extends BaseViewModel {
     @Override
     public HomeRepository getRepository() {
         return this.repository;
+    }
+
+    public final LiveData<HomeData> getHomeData() {
+        return this.repository.getHomeData();
+    }
+
+    /**
+     * Marks the clicked menu item selected, refreshes its row and saves the menu list, so the
+     * next load returns it.
+     */
+    public final void onMenuItemClick(MultiTypeAdapter adapter, int position, SelectableItem item) {
+        item.setSelected(true);
+        adapter.notifyItemChanged(position);
+        HomeData data = getHomeData().getValue();
+        if (data != null && data.getMenuList() != null) {
+            this.repository.saveHomeMenuList(ViewModelKt.getViewModelScope(this), data.getMenuList());
+        }
     }
 
 }

@@ -1,7 +1,7 @@
 package app.home.viewmodel;
 
-import o000o0oO.o0000o.o0o0O00O;
-import o000o0oO.o0000o.ooOOo00O;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import app.wifi.HomeRepository;
 import com.app.vest.wifi.data.HomeDataImpl;
@@ -9,9 +9,9 @@ import com.app.vest.wifi.data.HomeDataImpl;
 /**
  * Factory that builds only HomeViewModel, wiring it to a HomeRepository backed by HomeDataImpl.
  */
-public final class HomeViewModelFactory implements o0o0O00O.o00O0oo0 {
+public final class HomeViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ooOOo00O> T o00OoooO(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Also accepts any supertype of HomeViewModel; any other requested class throws.
         if (modelClass.isAssignableFrom(HomeViewModel.class)) {
             return (T) new HomeViewModel(new HomeRepository(new HomeDataImpl()));

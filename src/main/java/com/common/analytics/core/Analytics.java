@@ -11,4 +11,8 @@ public final class Analytics {
     public final void onEvent(String name) {
         Log.i("Analytics", name);
     }
+
+    public final void onEvent(String name, String value) {
+        Log.i("Analytics", name + ": " + value);
+    }
 }

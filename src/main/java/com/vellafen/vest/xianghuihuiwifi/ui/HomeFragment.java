@@ -30,7 +30,7 @@ import com.app.feature.main.home.viewmodel.HomeMenuViewModel;
 import com.app.feature.main.home.viewmodel.HomeMenuViewModelFactory;
 import com.app.feature.main.model.HomeData;
 import com.app.feature.main.stat.event.HomeEvents;
-import com.app.module.model.SelectableItem;
+import com.app.scenes.entity.SelectableItem;
 import com.app.module.model.TitleItem;
 import com.app.module.ui.binder.FooterItemBinder;
 import com.app.module.ui.binder.TitleItemBinder;
@@ -81,10 +81,8 @@ public class HomeFragment extends BaseFragment<BaseHomeLayoutBinding, HomeMenuVi
       new Function0<MultiTypeAdapter>() {
         @Override
         public final MultiTypeAdapter invoke() {
-          // 7 is the Kotlin default-argument mask, so all three constructor arguments take their
-          // defaults.
-          final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0,
-              null, 7, null);
+          // All three constructor arguments take their defaults.
+          final MultiTypeAdapter adapter = new MultiTypeAdapter();
           MenuHomeAdapter binder = new MenuHomeAdapter();
           binder.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<SelectableItem>() {
             @Override
@@ -101,7 +99,7 @@ public class HomeFragment extends BaseFragment<BaseHomeLayoutBinding, HomeMenuVi
           adapter.register(TitleItem.class, new TitleItemBinder(activity, null, 2, null));
           // Integer rows are the footer appended by updateList; without this binder the adapter
           // has no type registered for them.
-          adapter.register(Reflection.getOrCreateKotlinClass(Integer.class), new FooterItemBinder());
+          adapter.register(Integer.class, new FooterItemBinder());
           return adapter;
         }
       });
@@ -191,12 +189,12 @@ public class HomeFragment extends BaseFragment<BaseHomeLayoutBinding, HomeMenuVi
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container) {
     final View view = super.createContentView(inflater, container);
-    final LinearLayout headerLayout = getBinding().titleLayout.headerLayout;
+    final LinearLayout headerLayout = getBinding().includeHeader.headerLayout;
     // Header and toolbar are styled here, right after the base class inflates the binding, before
     // the view is returned.
     ViewBackground.setColor(headerLayout, RColor.primaryColor);
 
-    Toolbar $this$apply = getBinding().titleLayout.toolbar;
+    Toolbar $this$apply = getBinding().includeHeader.toolbar;
     int white = ResHelper.INSTANCE.getColor(RColor.white);
     $this$apply.setTitleTextColor(white);
     $this$apply.setNavigationIcon(null);

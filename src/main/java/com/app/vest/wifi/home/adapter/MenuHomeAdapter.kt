@@ -47,7 +47,7 @@ class MenuHomeAdapter : SelectAdapter<SelectableItem>() {
             }
             binding.menuIv.loadImage(t.icon)
             binding.menuNameTv.text = menu.name
-            binding.menuDescTv.text = menu.desc
+            binding.menuTextTv.text = menu.desc
         }
     }
 }

@@ -1,0 +1,4 @@
+package com.app.data.model
+
+/** How a title row is shown. */
+class TitleConfig

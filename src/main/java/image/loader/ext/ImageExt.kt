@@ -1,0 +1,8 @@
+package image.loader.ext
+
+import android.widget.ImageView
+
+/** Shows an image resource. */
+fun ImageView.loadImage(res: Int) {
+    setImageResource(res)
+}
