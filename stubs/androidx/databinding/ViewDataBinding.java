@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * ("layout/name_0" for a root, "binding_N" for a bound view without id), by the ids in
  * viewsWithIds, and binds included layouts through the mapper.
  */
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
     private static final Map<View, ViewDataBinding> bindings = new WeakHashMap<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -42,6 +42,7 @@ public abstract class ViewDataBinding {
 
     public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
+    @Override
     public View getRoot() {
         return root;
     }

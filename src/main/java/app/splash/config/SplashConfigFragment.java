@@ -74,7 +74,7 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
         }
 
         View loadingLayout = ((SplashConfigBinding) this.getBinding()).loadingLayout;
-        Intrinsics.ooO0Oo(loadingLayout, "binding.loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.GONE);
         TimeoutHelper.Task timeoutTask = this.task;
         if (timeoutTask != null) {
@@ -119,18 +119,18 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
 
     @Override
     public SplashConfigBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.oOoOOoO0(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SplashConfigBinding inflate = SplashConfigBinding.inflate(inflater, container, false);
-        Intrinsics.ooO0Oo(inflate, "OpenFragmentSplashConfig…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "OpenFragmentSplashConfig…flater, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.oOoOOoO0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View loadingLayout = ((SplashConfigBinding) this.getBinding()).loadingLayout;
-        Intrinsics.ooO0Oo(loadingLayout, "binding.loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.VISIBLE);
         // The view model is prepared before its timeout is read, and the timeout is scheduled
         // before observing starts. Data that is already cached and delivered at once can then
@@ -180,7 +180,7 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
             @Override
             public final SplashConfigViewModel invoke() {
                 ViewModel model = new ViewModelProvider(SplashConfigFragment.this.requireActivity()).get(SplashConfigViewModel.class);
-                Intrinsics.ooO0Oo(model, "ViewModelProvider(requir\u2026tupViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026tupViewModel::class.java)");
                 return (SplashConfigViewModel) model;
             }
         }
@@ -217,7 +217,7 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
          * recreated by the system, has no callback and reports nothing.
          */
         public final SplashConfigFragment newInstance(Consumer<Boolean> consumer) {
-            Intrinsics.oOoOOoO0(consumer, "consumer");
+            Intrinsics.checkNotNullParameter(consumer, "consumer");
             SplashConfigFragment fragment = new SplashConfigFragment();
             SplashConfigFragment.access$setOnConfigReady$p(fragment, consumer);
             return fragment;

@@ -53,7 +53,7 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
                 // Scoped to the host activity, so every tab container in that activity shares one
                 // TabViewModel instance.
                 ViewModel model = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(TabViewModel.class);
-                Intrinsics.ooO0Oo(model, "ViewModelProvider(requir\u2026nerViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026nerViewModel::class.java)");
                 return (TabViewModel) model;
             }
         }
@@ -72,13 +72,13 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
 
     public final void hideLoading() {
         View loadingLayout = ((FragmentTabContainerBinding) this.getBinding()).loadingLayout;
-        Intrinsics.ooO0Oo(loadingLayout, "binding.loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.GONE);
     }
 
     public final void showLoading() {
         View loadingLayout = ((FragmentTabContainerBinding) this.getBinding()).loadingLayout;
-        Intrinsics.ooO0Oo(loadingLayout, "binding.loadingLayout");
+        Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.VISIBLE);
     }
 
@@ -92,21 +92,21 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
             this.hideLoading();
             FragmentSwitcher switcher = FragmentSwitcher.INSTANCE;
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            Intrinsics.ooO0Oo(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             FrameLayout contentLayout = ((FragmentTabContainerBinding) this.getBinding()).contentLayout;
-            Intrinsics.ooO0Oo(contentLayout, "binding.contentLayout");
+            Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.contentLayout");
             // Places the tab fragment in contentLayout through the child manager, so it lives and
             // dies with this container.
             FragmentSwitcher.switchTo$default(switcher, childFragmentManager, fragment, contentLayout.getId(), null, 8, null);
         } else {
             this.showLoading();
             View loadingPb = ((FragmentTabContainerBinding) this.getBinding()).loadingPb;
-            Intrinsics.ooO0Oo(loadingPb, "binding.loadingPb");
+            Intrinsics.checkNotNullExpressionValue(loadingPb, "binding.loadingPb");
             // Hiding only the progress bar turns the loading layout into an error panel for the
             // message.
             loadingPb.setVisibility(View.GONE);
             TextView loadingTv = ((FragmentTabContainerBinding) this.getBinding()).loadingTv;
-            Intrinsics.ooO0Oo(loadingTv, "binding.loadingTv");
+            Intrinsics.checkNotNullExpressionValue(loadingTv, "binding.loadingTv");
             String message = response.getMessage();
             if (message == null) {
                 // A null message shows blank text rather than leaving the previous text in place.
@@ -127,13 +127,13 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
         this.showLoading();
         TabViewModel tabViewModel = this.getViewModel();
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.ooO0Oo(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The result may arrive after the view is gone; showResult reads the binding, so it relies
         // on the callback only firing while the view exists.
         tabViewModel.loadData(activity, this.getTabType(), new Consumer<Resource<Fragment>>() {
             @Override
             public final void accept(Resource<Fragment> response) {
-                Intrinsics.oOoOOoO0(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 TabContainerFragment.access$showResult(TabContainerFragment.this, response);
             }
         });
@@ -141,9 +141,9 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
 
     @Override
     public FragmentTabContainerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.oOoOOoO0(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentTabContainerBinding inflate = FragmentTabContainerBinding.inflate(inflater, container, false);
-        Intrinsics.ooO0Oo(inflate, "OpenFragmentTabContainer…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "OpenFragmentTabContainer…flater, container, false)");
         return inflate;
     }
 

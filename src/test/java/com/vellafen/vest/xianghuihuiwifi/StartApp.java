@@ -19,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import server.config.ConfigServer;
 
 /**
  * The start command (README), not a test: launches an activity of the manifest under Robolectric
  * (-Dapp.activity, MainActivity by default), lets the main looper run, prints the texts on the
- * screen and writes target/screenshot.png.
+ * screen and writes target/screenshot.png. It starts the config server from stubs/ unless
+ * -Dconfig.server names another address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        ConfigServer server = null;
+        if (System.getProperty("config.server", "").isEmpty()) {
+            server = ConfigServer.start(0)
+                    .publish("/config", "{\"version\":1,\"items\":{\"news\":\"on\"}}")
+                    .publish("/remote-config", "{\"values\":{\"splash\":\"on\"}}");
+            System.setProperty("config.server", server.address());
+        }
         String name = System.getProperty("app.activity", "MainActivity");
         Class<? extends Activity> type = Class.forName(name.contains(".") ? name
                 : "com.vellafen.vest.xianghuihuiwifi." + name).asSubclass(Activity.class);
@@ -49,6 +61,9 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void printTexts(View view) {

@@ -22,6 +22,7 @@ import com.drakeet.multitype.MultiTypeAdapter;
 import com.vellafen.vest.xianghuihuiwifi.MainActivity;
 import com.vellafen.vest.xianghuihuiwifi.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,7 +49,7 @@ public class HomeFragmentTest {
 
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -60,9 +61,11 @@ public class HomeFragmentTest {
 
     private static RecyclerView openHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView recycler = activity.findViewById(R.id.home_recycler);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() >= 3);
-        return recycler;
+        waitFor(() -> {
+            RecyclerView recycler = activity.findViewById(R.id.home_recycler);
+            return recycler != null && recycler.getAdapter() != null && recycler.getChildCount() >= 3;
+        });
+        return activity.findViewById(R.id.home_recycler);
     }
 
     private static List<SelectableItem> menu(RecyclerView recycler) {
