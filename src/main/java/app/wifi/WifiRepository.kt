@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import app.base.util.ContextHolder
+import com.base.lib.core.app.context.AppContext
 import app.core.wifi.WifiConfigStore
 import app.lib.wifi.model.WifiConnectInfo
 import app.lib.wifi.model.WifiDevice
@@ -21,7 +21,7 @@ class WifiRepository {
     fun canWriteSystemSettings():Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 对于Android 6.0及以上版本，检查写入系统设置的权限
-            Settings.System.canWrite(ContextHolder.getContext())
+            Settings.System.canWrite(AppContext.getApp())
         } else {
             // 对于以下版本，权限在安装时已经授予
             true
