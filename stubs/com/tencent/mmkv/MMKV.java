@@ -37,6 +37,11 @@ public final class MMKV {
         return put(key, value);
     }
 
+    /** Writes a long. */
+    public boolean encode(String key, long value) {
+        return put(key, value);
+    }
+
     /** Writes an int. */
     public boolean oOOoo0o(String key, int value) {
         return put(key, value);

@@ -24,6 +24,7 @@ import app.base.android.core.ui.fragment.BaseBindingFragment;
 import app.main.lib.common.Consumer;
 import app.main.lib.common.Resource;
 import app.main.ui.databinding.FragmentTabContainerBinding;
+import app.quavilor.news.scale.NewsScaleViewModel;
 import app.memory.FragmentSwitcher;
 import app.memory.Logger;
 
@@ -43,18 +44,18 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
     public final Lazy viewModel;
 
     public TabContainerFragment() {
-        final class ViewModelInitializer extends Lambda<TabViewModel> implements Function0<TabViewModel> {
+        final class ViewModelInitializer extends Lambda<NewsScaleViewModel> implements Function0<NewsScaleViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final TabViewModel invoke() {
+            public final NewsScaleViewModel invoke() {
                 // Scoped to the host activity, so every tab container in that activity shares one
-                // TabViewModel instance.
-                ViewModel model = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(TabViewModel.class);
+                // NewsScaleViewModel instance.
+                ViewModel model = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(NewsScaleViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026nerViewModel::class.java)");
-                return (TabViewModel) model;
+                return (NewsScaleViewModel) model;
             }
         }
         this.viewModel = LazyKt.lazy(new ViewModelInitializer());
@@ -66,8 +67,8 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
 
     public abstract String getTabType();
 
-    public final TabViewModel getViewModel() {
-        return (TabViewModel) this.viewModel.getValue();
+    public final NewsScaleViewModel getViewModel() {
+        return (NewsScaleViewModel) this.viewModel.getValue();
     }
 
     public final void hideLoading() {
@@ -125,7 +126,7 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
     public final void loadTabData() {
         Logger.INSTANCE.d("TabContainerFragment", "loadTabData: type:" + this.getTabType());
         this.showLoading();
-        TabViewModel tabViewModel = this.getViewModel();
+        NewsScaleViewModel tabViewModel = this.getViewModel();
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The result may arrive after the view is gone; showResult reads the binding, so it relies

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.fragment.loader.factory.FragmentFactory
 import app.quavilor.base.arch.viewmodel.BaseViewModel
 import app.quavilor.base.view.anim.GuideAnimator
-import app.quavilor.data.model.Consumer
-import app.quavilor.data.model.Resource
+import app.main.lib.common.Consumer
+import app.main.lib.common.Resource
 import app.quavilor.guide.queue.manager.GuideManager
 import app.quavilor.guide.target.GuideTargetWaiter
 import app.quavilor.guide.task.GuideTask

@@ -2,6 +2,7 @@ package com.app.common.ext
 
 import android.util.Log
 import androidx.fragment.app.Fragment
+import app.tab.container.NewsTabContainerFragment
 import app.wifi.list.WifiListFragment
 import com.vellafen.vest.xianghuihuiwifi.ui.HomeFragment
 
@@ -12,7 +13,8 @@ import com.vellafen.vest.xianghuihuiwifi.ui.HomeFragment
 object Routes {
     private val pages: Map<String, Class<out Fragment>> = mapOf(
         "/vest_wifi/fragment/home" to HomeFragment::class.java,
-        "/wifi/fragment/wifi_list" to WifiListFragment::class.java
+        "/wifi/fragment/wifi_list" to WifiListFragment::class.java,
+        "/quavilor/fragment/news" to NewsTabContainerFragment::class.java
     )
 
     /** A new page for the path, or null (logged) for an unknown path. */

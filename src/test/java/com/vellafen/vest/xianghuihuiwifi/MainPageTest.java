@@ -30,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import app.common.fragment.loader.factory.FragmentFactory;
 import app.nav.news.NewsTab;
+import app.tab.container.TabContainerFragment;
 import app.wifi.list.WifiListFragment;
 import com.app.common.ext.RouteExt;
 import com.common.base.nav.config.data.NavConfig;
@@ -85,6 +87,34 @@ public class MainPageTest {
             reported |= item.msg.equals("nav_news_click");
         }
         assertTrue(reported);
+        assertTrue(bar.getChildAt(1).isSelected());
+        TabContainerFragment news = (TabContainerFragment) activity.getSupportFragmentManager().findFragmentByTag("tab:800");
+        assertEquals(View.GONE, news.getBinding().loadingLayout.getVisibility());
+        assertEquals(List.of("新闻资讯"), texts(news.getBinding().contentLayout, new ArrayList<>()));
+        assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void newsContainerShowsTheMessageWhenItsTypeCantLoad() {
+        MainActivity activity = startMainPage();
+        LinearLayout bar = activity.findViewById(R.id.main_bottom_bar);
+        FragmentFactory.FragmentConfig config = FragmentFactory.INSTANCE.getConfigs().remove("news");
+        try {
+            bar.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TabContainerFragment news = (TabContainerFragment) activity.getSupportFragmentManager().findFragmentByTag("tab:800");
+            assertEquals(View.VISIBLE, news.getBinding().loadingLayout.getVisibility());
+            assertEquals(View.GONE, news.getBinding().loadingPb.getVisibility());
+            assertEquals("加载失败", news.getBinding().loadingTv.getText().toString());
+
+            FragmentFactory.INSTANCE.getConfigs().put("news", new FragmentFactory.FragmentConfig("news", "no.such.Page"));
+            bar.getChildAt(0).performClick();
+            bar.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("加载异常", news.getBinding().loadingTv.getText().toString());
+        } finally {
+            FragmentFactory.INSTANCE.getConfigs().put("news", config);
+        }
     }
 
     @Test

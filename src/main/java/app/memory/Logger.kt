@@ -1,0 +1,9 @@
+package app.memory
+
+import android.util.Log
+
+object Logger {
+    fun d(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}
