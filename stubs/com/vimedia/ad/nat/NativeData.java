@@ -1,0 +1,17 @@
+package com.vimedia.ad.nat;
+
+import com.vimedia.ad.common.ADParam;
+
+/** Stand-in for the ad SDK's native ad data: the loaded data and the param it is shown for. */
+public class NativeData {
+    public ADParam adParam;
+
+    public NativeData o00OoooO() {
+        return this;
+    }
+
+    /** Ties the data to the param it is shown for. */
+    public void o000o0oO(ADParam param) {
+        this.adParam = param;
+    }
+}
