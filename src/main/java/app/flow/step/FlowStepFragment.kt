@@ -21,7 +21,7 @@ import app.core.lib.kit.util.log.Logs
 import app.main.ads.callback.Consumer
 import app.main.ads.sdk.core.loader.Navigator
 import app.main.ads.sdk.core.status.model.AdStatus
-import app.main.open.databinding.OpenFragmentCleanBinding
+import com.cleaner.feature.databinding.OpenFragmentCleanBinding
 import app.main.open.scenes.ad.AdDialogFragment
 import app.main.open.scenes.home.FlowEntity
 import app.main.open.scenes.home.FlowViewModel

@@ -3,6 +3,7 @@ package com.vellafen.vest.xianghuihuiwifi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,16 +19,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import app.flow.step.FlowStepActivity;
+import app.main.open.scenes.home.FlowEntity;
+import app.popup.flow.PopupFlowActivity;
+import com.cleaner.feature.popup.scene.PopupEntity;
 import server.config.ConfigServer;
 
 /**
  * The start command (README), not a test: launches an activity of the manifest under Robolectric
  * (-Dapp.activity, MainActivity by default), lets the main looper run, prints the texts on the
- * screen and writes target/screenshot.png. It starts the config server from stubs/ unless
- * -Dconfig.server names another address.
+ * screen and writes target/screenshot.png. A flow host gets a sample entity in its Intent. It
+ * starts the config server from stubs/ unless -Dconfig.server names another address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +52,13 @@ public class StartApp {
         String name = System.getProperty("app.activity", "MainActivity");
         Class<? extends Activity> type = Class.forName(name.contains(".") ? name
                 : "com.vellafen.vest.xianghuihuiwifi." + name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (type == PopupFlowActivity.class) {
+            intent.putExtra("entity", new PopupEntity("demo", "垃圾清理", "发现 200MB 垃圾"));
+        } else if (type == FlowStepActivity.class) {
+            intent.putExtra("entity", new FlowEntity("demo", "手机加速", "可释放 1GB 内存"));
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
