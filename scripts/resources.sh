@@ -1,13 +1,10 @@
 #!/usr/bin/env bash
-# Build step (generate-sources): Kotlin's source tree without the files pom.xml still excludes,
-# the AARs Maven listed in target/aars.txt unpacked into target/classes, and R made by Debian's
-# aapt from the app's and the AARs' resources; then Robolectric's test_config.properties.
+# Build step (generate-sources): the AARs Maven listed in target/aars.txt unpacked into
+# target/classes, and R made by Debian's aapt from the app's and the AARs' resources; then
+# Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-
-rm -rf $T/ksrc; mkdir -p $T/ksrc; cp -rs "$PWD/src/main/java/." $T/ksrc/
-for f in $(sed -n 's:.*<exclude>\([a-z][^<]*\.\(kt\|java\)\)</exclude>.*:\1:p' pom.xml); do rm -f $T/ksrc/$f; done
 
 if ! cmp -s $T/aars.txt $T/aar/stamp; then
   rm -rf $T/aar; mkdir -p $T/aar $T/classes
