@@ -23,7 +23,6 @@ public abstract class ViewDataBinding implements androidx.viewbinding.ViewBindin
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final View root;
-    private LifecycleOwner lifecycleOwner;
     private boolean rebindPosted;
     private final Runnable rebind = () -> {
         rebindPosted = false;
@@ -47,12 +46,8 @@ public abstract class ViewDataBinding implements androidx.viewbinding.ViewBindin
         return root;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
+    /** Bindings here observe no LiveData, so the owner is not kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 
     public void executePendingBindings() {

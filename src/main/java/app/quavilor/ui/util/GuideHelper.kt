@@ -6,7 +6,7 @@ import app.ui.util.GuideView
 /** A guide shown over an activity's content; dismiss() takes it away once. */
 class GuideHelper(
     private val container: ViewGroup,
-    val guideView: GuideView,
+    private val guideView: GuideView,
     private val onShow: () -> Unit,
     private val onDismiss: () -> Unit
 ) {

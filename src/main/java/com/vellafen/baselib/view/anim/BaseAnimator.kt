@@ -4,9 +4,6 @@ import android.animation.Animator
 
 /** An animation that runs until stopped. */
 open class BaseAnimator(private val animator: Animator) {
-    val isRunning: Boolean
-        get() = animator.isRunning
-
     fun start() {
         animator.start()
     }

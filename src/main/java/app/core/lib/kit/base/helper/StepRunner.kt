@@ -5,7 +5,7 @@ package app.core.lib.kit.base.helper
  * until it answers. A false answer stops the flow; the finish action runs at the end either way.
  */
 open class StepRunner {
-    val steps = mutableListOf<suspend () -> Boolean>()
+    private val steps = mutableListOf<suspend () -> Boolean>()
     private var current = 0
     private var finish: (() -> Unit)? = null
 
