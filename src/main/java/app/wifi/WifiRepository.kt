@@ -6,7 +6,7 @@ import app.keyboard.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import com.base.lib.core.app.context.AppContext
 import app.core.wifi.WifiConfigStore
 import app.lib.wifi.model.WifiConnectInfo
@@ -50,18 +50,18 @@ class WifiRepository {
             return false
         }
         HotSharingState.close()
-        // 每100ms轮询热点状态，直到关闭
-        val result = withTimeout(3000) {
+        // 每100ms轮询热点状态，直到关闭；3秒仍未关闭则返回 false
+        val result = withTimeoutOrNull(3000) {
             for (i in 0 until 1000) {
                 Logger.log("WifiRepository", "setWifiAble: state:" + HotSharingState.state())
                 if (HotSharingState.state() == 0) {
-                    return@withTimeout true
+                    return@withTimeoutOrNull true
                 }
                 delay(100)
             }
             false
         }
-        return result
+        return result ?: false
     }
 
     object ConnectedFirstComparator : Comparator<WifiDevice> {

@@ -104,7 +104,7 @@ class FlowsTest {
             FlowStepActivity::class.java to FlowEntity("f3", "手机加速", "可释放内存")
         )) {
             ShadowLog.clear()
-            start(host, entity, listOf("s1", "s2#fail_video", "s4#splash"))
+            start(host, entity, listOf("s1", "s2#fail_video", "s4"))
             tap("立即处理")
             idle(1600)
             tap("关闭")

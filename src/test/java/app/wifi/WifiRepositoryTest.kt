@@ -29,12 +29,13 @@ class HotspotWifiManager : ShadowWifiManager() {
 
     @Implementation
     fun stopSoftAp(): Boolean {
-        apState = 11
+        if (stops) apState = 11
         return true
     }
 
     companion object {
         var apState = 11
+        var stops = true
     }
 }
 
@@ -67,11 +68,17 @@ class WifiRepositoryTest {
     }
 
     @Test
-    fun hotspotOnWithoutWriteSettingsReportsFalse() = runBlocking {
+    fun hotspotThatCantBeClosedReportsFalse() = runBlocking {
         HotspotWifiManager.apState = 13
         allowWriteSettings(false)
         assertFalse(WifiRepository().setWifiAble(false))
         assertEquals(13, HotspotWifiManager.apState)
+        assertTrue(wifiManager.isWifiEnabled)
+
+        HotspotWifiManager.stops = false
+        allowWriteSettings(true)
+        assertFalse(WifiRepository().setWifiAble(false))
+        HotspotWifiManager.stops = true
         assertTrue(wifiManager.isWifiEnabled)
     }
 

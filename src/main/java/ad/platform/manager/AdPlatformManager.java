@@ -91,7 +91,12 @@ public final class AdPlatformManager extends ManagerRegistry {
                         InputStream iss = application.getAssets().open("wbADFiles/" + fileName);
                         DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
                         DocumentBuilder documentBuilder = builderFactory.newDocumentBuilder();
-                        Document document = documentBuilder.parse(iss);
+                        Document document;
+                        try {
+                            document = documentBuilder.parse(iss);
+                        } finally {
+                            iss.close();
+                        }
                         Element element = document.getDocumentElement();
                         if (element != null) {
                             NodeList adapters = element.getElementsByTagName("adaptername");
@@ -411,8 +416,9 @@ public final class AdPlatformManager extends ManagerRegistry {
             }
         }
         if (adapter != null) {
-            // natPlaque is closed through the shared plaque view, not the adapter.
-            if (TextUtils.equals(param.o000(), "natPlaque")) {
+            // A msg ad opened as a plaque is closed through the shared plaque view, as openAD showed
+            // it, not the adapter.
+            if (TextUtils.equals(param.o000(), "msg") && TextUtils.equals(adParam.ooOoO0o(), "plaque")) {
                 if (nativePlaqueView != null) {
                     nativePlaqueView.oOoOOoO0();
                 }

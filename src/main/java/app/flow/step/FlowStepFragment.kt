@@ -44,8 +44,8 @@ class FlowStepFragment : BaseBindingFragment<OpenFragmentCleanBinding>() {
     }
 
     fun runStepByIndex(index: Int) {
-        // Falls back to a fixed ad name when the step name has no page mapping.
-        val adName = PageNames.lookup(flowPath.stepName(index)) ?: "unlockwc_video"
+        // Falls back to the name the step shows when the step name has no page mapping.
+        val adName = PageNames.lookup(flowPath.stepName(index)) ?: if (index == 4) "unlockback_msg" else "unlockwc_video"
         Navigator.instance().navigateTo(adName)
     }
 
@@ -180,8 +180,7 @@ class FlowStepFragment : BaseBindingFragment<OpenFragmentCleanBinding>() {
         StepHelper.awaitStep(this, runner) { cont ->
             if (!checkStepPassed(cont, 4)) return@awaitStep
             Analytics.onEvent("B_pop_flow4", path.statName())
-            // This step falls back to a different ad name than runStepByIndex does, so an unmapped
-            // step 4 preloads one ad and shows another.
+            // Same fallback as runStepByIndex(4), so the preloaded and the shown ad name agree.
             val adName = PageNames.lookup(path.stepName(4)) ?: "unlockback_msg"
             log.debug("show after ad: adName:$adName")
             // Same as the before-ad step: without a cached ad the step resumes immediately and the

@@ -81,6 +81,9 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
         View loadingLayout = ((FragmentTabContainerBinding) this.getBinding()).loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.VISIBLE);
+        // A new load shows the spinner and the loading text again, not a previous error.
+        ((FragmentTabContainerBinding) this.getBinding()).loadingPb.setVisibility(View.VISIBLE);
+        ((FragmentTabContainerBinding) this.getBinding()).loadingTv.setText("加载中…");
     }
 
     /**

@@ -1,11 +1,13 @@
 package ad.platform.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The manager as App wires it: adapters from assets, the resumed activity from the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,20 @@ public class AdPlatformManagerTest {
         manager.closeAdByJson("{\"id\":\"2\"}");
         idle();
         assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void msgOpenedAsPlaqueShowsThePlaqueUntilClosed() {
+        manager.loadAD("{\"id\":\"4\",\"platform\":\"plain\",\"type\":\"msg\",\"openType\":\"plaque\",\"positionName\":\"plaque_pos\",\"title\":\"清理加速\"}");
+        idle();
+        manager.openAdByJson("{\"id\":\"4\"}");
+        idle();
+        Dialog plaque = ShadowDialog.getLatestDialog();
+        assertTrue(plaque.isShowing());
+
+        manager.closeAdByJson("{\"id\":\"4\"}");
+        idle();
+        assertFalse(plaque.isShowing());
     }
 
     @Test

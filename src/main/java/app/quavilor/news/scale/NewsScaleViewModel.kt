@@ -17,6 +17,7 @@ import app.quavilor.news.ui.guide.GuideHelperFactory
 import app.quavilor.news.ui.store.sp.GuideSp
 import app.quavilor.ui.util.GuideHelper
 import com.vellafen.baselib.view.anim.BaseAnimator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,6 +48,9 @@ class NewsScaleViewModel : BaseViewModel() {
                 } else {
                     Resource.error(msg = "加载失败")
                 }
+            } catch (e: CancellationException) {
+                // The caller's scope was cancelled (the activity destroyed): no answer is given.
+                throw e
             } catch (t: Throwable) {
                 t.printStackTrace()
                 Resource.error(msg = "加载异常")
@@ -75,6 +79,7 @@ class NewsScaleViewModel : BaseViewModel() {
         GuideManager.getInstance().addTask(GuideTask(4) {
             GuideTargetWaiter.whenReady(viewModelScope, targetView) {
                 var animator: BaseAnimator? = null
+                var helper: GuideHelper? = null
                 guideHelper = GuideHelperFactory.createTracked(
                     activity,
                     targetView,
@@ -86,7 +91,7 @@ class NewsScaleViewModel : BaseViewModel() {
                         // Records the show time on close as well as on click, so either way of
                         // leaving the guide counts as shown.
                         GuideSp.get().setLastShowTime(System.currentTimeMillis())
-                        guideHelper?.dismiss()
+                        helper?.dismiss()
                     },
                     {
                         animator = GuideAnimator.create(targetView, activity.lifecycle)
@@ -94,7 +99,7 @@ class NewsScaleViewModel : BaseViewModel() {
                     {
                         animator?.stop()
                     }
-                )
+                ).also { helper = it }
             }
             // Returns true right after scheduling; the guide itself appears later, once the target
             // view is ready.
@@ -113,6 +118,7 @@ class NewsScaleViewModel : BaseViewModel() {
                 // Stays null until the show callback starts the timer, so a close before showing
                 // has nothing to cancel.
                 var job: Job? = null
+                var helper: GuideHelper? = null
                 guideHelper = GuideHelperFactory.create(
                     activity,
                     targetView,
@@ -121,20 +127,18 @@ class NewsScaleViewModel : BaseViewModel() {
                     },
                     {
                         animator = GuideAnimator.create(targetView, activity.lifecycle)
-                        // Close the guide on its own after five seconds
+                        // Close this guide on its own after five seconds
                         job = viewModelScope.launch {
                             delay(5000)
-                            guideHelper?.dismiss()
+                            helper?.dismiss()
                         }
                     },
                     {
-                        // Cancels the five-second timer when the guide closes early, so the
-                        // delayed dismiss never fires later against a newer guide held in
-                        // guideHelper.
+                        // Cancels the five-second timer when the guide closes early.
                         animator?.stop()
                         job?.cancel()
                     }
-                )
+                ).also { helper = it }
             }
             true
         })

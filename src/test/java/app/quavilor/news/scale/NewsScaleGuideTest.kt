@@ -8,13 +8,18 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.main.lib.common.Resource
 import app.quavilor.news.ui.guide.GuideHelperFactory
 import app.quavilor.news.ui.store.sp.GuideSp
 import app.ui.util.GuideBuildException
 import app.ui.util.GuideView
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -117,6 +122,33 @@ class NewsScaleGuideTest {
         idle()
         idle(closedAt + 5500 - SystemClock.uptimeMillis())
         assertEquals(1, guides().size)
+    }
+
+    @Test
+    fun eachGuideClosesItselfThoughANewerOneHoldsTheReference() {
+        viewModel.showGuideDismissable(activity, target)
+        val shownAt = uptimeWhenShown()
+        val dismissable = guides().single()
+        viewModel.showGuideHighlight(activity, target)
+        idle()
+        viewModel.showGuideHighlight(activity, target)
+        idle()
+        val (first, second) = guides() - dismissable
+        idle(shownAt + 5100 - SystemClock.uptimeMillis())
+        assertEquals(listOf(first, second), guides())
+
+        (first.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        assertEquals(listOf(second), guides())
+    }
+
+    @Test
+    fun aLoadCancelledWithItsScopeGivesNoAnswer() = runBlocking {
+        var answer: Resource<Fragment>? = null
+        launch {
+            cancel()
+            answer = viewModel.loadDataSync(activity, "news")
+        }.join()
+        assertNull(answer)
     }
 
     @Test

@@ -30,6 +30,8 @@ class MenuHomeAdapter : SelectAdapter<SelectableItem>() {
                 val listener = listener()
                 if (listener != null){
                     val position = this@MenuViewHolder.layoutPosition
+                    // No position while the item is removed or the list rebuilt: the click is dropped.
+                    if (position == RecyclerView.NO_POSITION) return@onClick
                     val item = dataHolder().items()[position] as SelectableItem
                     listener.onItemClick(it,position,item)
                 }
@@ -39,10 +41,12 @@ class MenuHomeAdapter : SelectAdapter<SelectableItem>() {
         override fun bind(t: SelectableItem) {
             binding.item = t
             val menu = MenuRegistry.instance().find(t.type)?.info
-            // A type missing from the registry shows a placeholder name and returns before the
-            // icon and description are set, so a recycled view keeps its old icon and description.
+            // A type missing from the registry shows a placeholder name, with no icon and no
+            // description left from a recycled view.
             if (menu == null){
                 binding.menuNameTv.text = "未知菜单"
+                binding.menuIv.setImageDrawable(null)
+                binding.menuTextTv.text = ""
                 return
             }
             binding.menuIv.loadImage(t.icon)
