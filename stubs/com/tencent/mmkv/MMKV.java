@@ -16,24 +16,24 @@ public final class MMKV {
     }
 
     /** Reads a string, or the default when unset. */
-    public String oOoOOoO0(String key, String defaultValue) {
+    public String decodeString(String key, String defaultValue) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : defaultValue;
     }
 
     /** Reads a long, or the default when unset. */
-    public long ooO0Oo(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         Object value = values.get(key);
         return value instanceof Long ? (Long) value : defaultValue;
     }
 
     /** Writes a string; null removes the key. */
-    public boolean ooO00000(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 
     /** Writes a boolean. */
-    public boolean o00OOOO(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
@@ -43,7 +43,7 @@ public final class MMKV {
     }
 
     /** Writes an int. */
-    public boolean oOOoo0o(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 

@@ -38,6 +38,6 @@ public final class AppPrefs {
     // stored value of "app:new:user", 0 when unset
     public final long getNewUserFlag() {
         // Returns 0 when the key "app:new:user" has never been written.
-        return this.mmkv.ooO0Oo("app:new:user", 0L);
+        return this.mmkv.decodeLong("app:new:user", 0L);
     }
 }

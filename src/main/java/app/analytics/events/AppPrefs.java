@@ -26,35 +26,35 @@ public final class AppPrefs {
 
     public final String getDayPhraseConfig() {
         // Gives an empty string, not null, when the key was never written.
-        return this.prefs.oOoOOoO0("phrase.day.config", "");
+        return this.prefs.decodeString("phrase.day.config", "");
     }
 
     public final void setDayPhraseConfig(String str) {
-        this.prefs.ooO00000("phrase.day.config", str);
+        this.prefs.encode("phrase.day.config", str);
     }
 
     public final String getTotalPhraseConfig() {
         // Gives an empty string, not null, when the key was never written.
-        return this.prefs.oOoOOoO0("phrase.total.config", "");
+        return this.prefs.decodeString("phrase.total.config", "");
     }
 
     public final void setTotalPhraseConfig(String str) {
-        this.prefs.ooO00000("phrase.total.config", str);
+        this.prefs.encode("phrase.total.config", str);
     }
 
     /**
      * Write-only here; no getter for this key exists in this class.
      */
     public final void setHasAccount(boolean z) {
-        this.prefs.o00OOOO("app:has:account", z);
+        this.prefs.encode("app:has:account", z);
     }
 
     public final void setPhraseStepNum(int i) {
-        this.prefs.oOOoo0o("app:step:phrase:num", i);
+        this.prefs.encode("app:step:phrase:num", i);
     }
 
     public final void setLotteryStepNum(int i) {
-        this.prefs.oOOoo0o("app:step:lottery:num", i);
+        this.prefs.encode("app:step:lottery:num", i);
     }
 
     /**

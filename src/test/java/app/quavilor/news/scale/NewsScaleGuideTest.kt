@@ -77,7 +77,7 @@ class NewsScaleGuideTest {
         return SystemClock.uptimeMillis()
     }
 
-    private fun lastShowTime() = MMKV.defaultMMKV().ooO0Oo(GuideSp.KEY_LAST_SHOW_TIME, 0L)
+    private fun lastShowTime() = MMKV.defaultMMKV().decodeLong(GuideSp.KEY_LAST_SHOW_TIME, 0L)
 
     @Test
     fun highlightShowsOverTheTargetAndATapRecordsTimeAndClicksIt() {

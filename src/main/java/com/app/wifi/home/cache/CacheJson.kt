@@ -7,10 +7,10 @@ import com.tencent.mmkv.MMKV
  */
 class CacheJson private constructor() {
 
-    fun load(): String = MMKV.defaultMMKV().oOoOOoO0(KEY, "")
+    fun load(): String = MMKV.defaultMMKV().decodeString(KEY, "")
 
     fun save(json: String) {
-        MMKV.defaultMMKV().ooO00000(KEY, json)
+        MMKV.defaultMMKV().encode(KEY, json)
     }
 
     class Store {
