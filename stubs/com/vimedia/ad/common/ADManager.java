@@ -6,12 +6,12 @@ import android.util.Log;
 public final class ADManager {
     private static final ADManager manager = new ADManager();
 
-    public static ADManager oOo0oooo() {
+    public static ADManager getInstance() {
         return manager;
     }
 
     /** Notes the result of an open on the param. */
-    public void oOOOO000(ADParam param, int result) {
+    public void openResult(ADParam param, int result) {
         param.openResult = result;
         Log.i("ADManager", "open result " + result + " for " + param);
     }

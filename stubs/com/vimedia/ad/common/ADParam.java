@@ -40,7 +40,7 @@ public class ADParam {
     }
 
     /** Reads a command's JSON; false when it is not JSON or has no numeric id. */
-    public boolean ooOOo00O(String json) {
+    public boolean parseJson(String json) {
         try {
             JSONObject object = new JSONObject(json);
             JSONArray names = object.names();
@@ -55,7 +55,7 @@ public class ADParam {
     }
 
     /** The id, or -1. */
-    public int o0000o() {
+    public int getId() {
         try {
             return Integer.parseInt(values.get("id"));
         } catch (NumberFormatException e) {
@@ -64,26 +64,26 @@ public class ADParam {
     }
 
     /** The platform (the adapter's name). */
-    public String oooOoOO() {
+    public String getPlatform() {
         return text("platform");
     }
 
     /** The ad type: banner, msg, yuans, natPlaque, icon, ... */
-    public String o000() {
+    public String getType() {
         return text("type");
     }
 
     /** How it opens: banner, plaque, icon, ... */
-    public String ooOoO0o() {
+    public String getOpenType() {
         return text("openType");
     }
 
-    public String oOoo0o0O() {
+    public String getPositionName() {
         return text("positionName");
     }
 
     /** The ad's value, 0 when it has none. */
-    public int o00oo0o() {
+    public int getValue() {
         try {
             return Integer.parseInt(text("value"));
         } catch (NumberFormatException e) {
@@ -92,23 +92,23 @@ public class ADParam {
     }
 
     /** Takes the values an open command adds. */
-    public void oOoOOoO0(HashMap<String, String> openValues) {
+    public void putValues(HashMap<String, String> openValues) {
         values.putAll(openValues);
     }
 
     /** Takes another param's values. */
-    public void oOOooO00(ADParam other) {
+    public void merge(ADParam other) {
         if (other != this) {
             values.putAll(other.values);
         }
     }
 
-    public void ooOoo0OO(NativeDataLoadListener listener) {
+    public void setNativeDataLoadListener(NativeDataLoadListener listener) {
         this.nativeDataLoadListener = listener;
     }
 
     /** Loading started. */
-    public void oOOOOo0o() {
+    public void setLoading() {
         loadState = LOADING;
     }
 
@@ -117,28 +117,28 @@ public class ADParam {
     }
 
     /** Loading failed. */
-    public void oo0O(String code, String msg) {
+    public void setLoadFailed(String code, String msg) {
         loadState = LOAD_FAILED;
         errorMsg = msg;
     }
 
     /** Opening started. */
-    public void oOOOo() {
+    public void setOpening() {
         openState = OPENING;
     }
 
     /** Notes the time of the open. */
-    public void o0OO00o0() {
+    public void recordOpenTime() {
         openTime = System.currentTimeMillis();
     }
 
     /** The ad's view was shown. */
-    public void oo0oo00() {
+    public void setOpened() {
         openState = OPENED;
     }
 
     /** Opening failed. */
-    public void o0O0oo0(String code, String msg) {
+    public void setOpenFailed(String code, String msg) {
         openState = OPEN_FAILED;
         errorMsg = msg;
     }

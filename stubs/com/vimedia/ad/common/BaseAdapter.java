@@ -20,7 +20,7 @@ public abstract class BaseAdapter {
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {
-        CoreManager.oOOoo0o().attach(application);
+        CoreManager.getInstance().attach(application);
     }
 
     public void applicationOnCreate(Application application) {

@@ -6,12 +6,12 @@ import com.vimedia.ad.common.ADParam;
 public class NativeData {
     public ADParam adParam;
 
-    public NativeData o00OoooO() {
+    public NativeData getData() {
         return this;
     }
 
     /** Ties the data to the param it is shown for. */
-    public void o000o0oO(ADParam param) {
+    public void setADParam(ADParam param) {
         this.adParam = param;
     }
 }

@@ -18,12 +18,12 @@ public class NewNativePlaqueView {
     }
 
     /** Shows the plaque. */
-    public void oOOOO0Oo() {
+    public void show() {
         dialog.show();
     }
 
     /** Closes the plaque. */
-    public void oOoOOoO0() {
+    public void close() {
         dialog.dismiss();
     }
 

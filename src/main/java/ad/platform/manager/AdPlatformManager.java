@@ -184,29 +184,29 @@ public final class AdPlatformManager extends ManagerRegistry {
 
     public void loadAD(String jsonStr) {
         final ADParam param = new ADParam();
-        if (!param.ooOOo00O(jsonStr)) {
+        if (!param.parseJson(jsonStr)) {
             return;
         }
         // The param is stored by id before the async load runs, so openAD and closeAD can find it
         // even if loading has not finished.
-        adParams.put(param.o0000o(), param);
+        adParams.put(param.getId(), param);
         synchronized (this) {
             AdTaskRunner.post(new Runnable() {
                 @Override
                 public void run() {
-                    String platForm = param.oooOoOO();
+                    String platForm = param.getPlatform();
                     BaseAdapter adapter = findAdapterByName(platForm);
                     if (adapter != null) {
 
                         // Only native-style types register a listener; their loaded data is kept
                         // in nativeDataArray under the same id for openAD to render later.
-                        if (param.o000().equals("msg") || param.o000().equals("yuans") ||
-                                param.o000().contains("nat")) {
-                            param.ooOoo0OO(new ADParam.NativeDataLoadListener() {
+                        if (param.getType().equals("msg") || param.getType().equals("yuans") ||
+                                param.getType().contains("nat")) {
+                            param.setNativeDataLoadListener(new ADParam.NativeDataLoadListener() {
                                 @Override
                                 public void onDataLoadSuccess(NativeData nativeData) {
-                                    getNativeDataArray().put(param.o0000o(), nativeData);
-                                    AdLogger.info("ADDefine", " onDataLoadSuccess  id : " + param.o0000o());
+                                    getNativeDataArray().put(param.getId(), nativeData);
+                                    AdLogger.info("ADDefine", " onDataLoadSuccess  id : " + param.getId());
 
                                 }
 
@@ -218,13 +218,13 @@ public final class AdPlatformManager extends ManagerRegistry {
                         }
                         // This runs on the AdTaskRunner thread, not the caller's; a missing
                         // platform is reported back through the param instead of a return value.
-                        param.oOOOOo0o();
+                        param.setLoading();
                         adapter.loadAD(param);
-                        AdStatistics.getInstance().recordLoad(param.o000());
+                        AdStatistics.getInstance().recordLoad(param.getType());
 
                     } else {
                         //广告平台未找到
-                        param.oo0O("", "not find this platform : " + platForm);
+                        param.setLoadFailed("", "not find this platform : " + platForm);
                         AdLogger.info("ADDefine", "loadAD   not find this platform : " + platForm);
                     }
                 }
@@ -238,7 +238,7 @@ public final class AdPlatformManager extends ManagerRegistry {
         if (param == null) {
             return;
         }
-        param.oOoOOoO0(mapParams);
+        param.putValues(mapParams);
         synchronized (this) {
             AdTaskRunner.post(new Runnable() {
                 @Override
@@ -247,8 +247,8 @@ public final class AdPlatformManager extends ManagerRegistry {
                         @Override
                         public void addADView(View view, String type) {
                             if (param != null) {
-                                if (param.o000().equals("icon") || param.o000().equals("minivideo") || param.ooOoO0o().equals("icon")) {
-                                    param.oo0oo00();
+                                if (param.getType().equals("icon") || param.getType().equals("minivideo") || param.getOpenType().equals("icon")) {
+                                    param.setOpened();
                                 }
                             }
                             AdPlatformManager.getManager().addADView2(view, type);
@@ -267,40 +267,40 @@ public final class AdPlatformManager extends ManagerRegistry {
     public boolean openAD(ADParam param, ADContainer adContainer) {
         // The stored param is the source of truth; the incoming one only carries values merged
         // into it on the next line. Unknown ids return false.
-        ADParam adParam = getAdParam(param.o0000o());
+        ADParam adParam = getAdParam(param.getId());
         if (adParam == null) {
             return false;
         }
-        adParam.oOOooO00(param);
+        adParam.merge(param);
 
-        String platForm = adParam.oooOoOO();
+        String platForm = adParam.getPlatform();
         BaseAdapter adapter = findAdapterByName(platForm);
-        AdLogger.debug("SDKManager", "openType:" + adParam.ooOoO0o() + ",type:" + adParam.o000());
+        AdLogger.debug("SDKManager", "openType:" + adParam.getOpenType() + ",type:" + adParam.getType());
         if (adapter != null) {
             AdLogger.debug("SDKManager", "openAD:   1 ");
             // Remembers which activity showed the banner so hasActivityChanged can tell when the
             // banner belongs to an old activity.
-            if (adParam.ooOoO0o().equalsIgnoreCase("banner")) {
+            if (adParam.getOpenType().equalsIgnoreCase("banner")) {
                 bannerActivity = activity;
             }
-            AdLogger.debug("SDKManager", "openAD:   getOpenType " + adParam.ooOoO0o());
-            AdLogger.debug("SDKManager", "openAD:   getId " + adParam.o0000o());
+            AdLogger.debug("SDKManager", "openAD:   getOpenType " + adParam.getOpenType());
+            AdLogger.debug("SDKManager", "openAD:   getId " + adParam.getId());
             // A native banner is rendered here by a NativeAdRenderer cached per id, so repeated
             // opens reuse one renderer instead of creating a new one.
-            if (adParam.ooOoO0o().equalsIgnoreCase("banner") && adParam.o000().equalsIgnoreCase("msg")) {
+            if (adParam.getOpenType().equalsIgnoreCase("banner") && adParam.getType().equalsIgnoreCase("msg")) {
                 NativeAdData natData = (NativeAdData) getNativeData(adParam);
                 if (natData != null) {
-                    adParam.oOOOo();
-                    adParam.o0OO00o0();
+                    adParam.setOpening();
+                    adParam.recordOpenTime();
                     NativeAdRenderer adRender;
 
-                    if (adViews.containsKey(adParam.o0000o())) {
-                        adRender = adViews.get(adParam.o0000o());
+                    if (adViews.containsKey(adParam.getId())) {
+                        adRender = adViews.get(adParam.getId());
                     } else {
-                        Context context = CoreManager.oOOoo0o().oO00O0o();
+                        Context context = CoreManager.getInstance().getContext();
                         AdLogger.debug("SDKManager", "context:" + context);
                         adRender = new NativeAdRenderer(context);
-                        adViews.put(adParam.o0000o(), adRender);
+                        adViews.put(adParam.getId(), adRender);
                     }
                     // Without a caller-supplied container, views go to this manager's shared
                     // layouts via addADView2.
@@ -309,8 +309,8 @@ public final class AdPlatformManager extends ManagerRegistry {
                             @Override
                             public void addADView(View view, String type) {
                                 if (adParam != null) {
-                                    if (adParam.o000().equals("icon") || adParam.o000().equals("minivideo") || adParam.ooOoO0o().equals("icon")) {
-                                        adParam.oo0oo00();
+                                    if (adParam.getType().equals("icon") || adParam.getType().equals("minivideo") || adParam.getOpenType().equals("icon")) {
+                                        adParam.setOpened();
                                     }
                                 }
                                 AdPlatformManager.getManager().addADView2(view, type);
@@ -324,25 +324,25 @@ public final class AdPlatformManager extends ManagerRegistry {
                     }
                     adRender.render(natData, adContainer);
                 }
-            } else if (TextUtils.equals(param.o000(), "msg")
-                    && TextUtils.equals(adParam.ooOoO0o(), "plaque")) {
+            } else if (TextUtils.equals(param.getType(), "msg")
+                    && TextUtils.equals(adParam.getOpenType(), "plaque")) {
 
-                adParam.oOOOo();
-                adParam.o0OO00o0();
+                adParam.setOpening();
+                adParam.recordOpenTime();
                 // The close listener clears the field so closeAD does not touch a plaque that was
                 // already dismissed.
-                nativePlaqueView = new NewNativePlaqueView(CoreManager.oOOoo0o().oOoOOoO0(),
-                        nativeDataArray.get(adParam.o0000o()),
+                nativePlaqueView = new NewNativePlaqueView(CoreManager.getInstance().getActivityContext(),
+                        nativeDataArray.get(adParam.getId()),
                         new NewNativePlaqueView.OnCloseListener() {
                             @Override
                             public void onClose() {
                                 nativePlaqueView = null;
                             }
                         });
-                nativePlaqueView.oOOOO0Oo();
+                nativePlaqueView.show();
             } else {
-                adParam.oOOOo();
-                adParam.o0OO00o0();
+                adParam.setOpening();
+                adParam.recordOpenTime();
                 if (adContainer != null) {
                     adapter.openAD(adParam, adContainer);
                 } else {
@@ -350,8 +350,8 @@ public final class AdPlatformManager extends ManagerRegistry {
                         @Override
                         public void addADView(View view, String type) {
                             if (adParam != null) {
-                                if (adParam.o000().equals("icon") || adParam.o000().equals("minivideo") || adParam.ooOoO0o().equals("icon")) {
-                                    adParam.oo0oo00();
+                                if (adParam.getType().equals("icon") || adParam.getType().equals("minivideo") || adParam.getOpenType().equals("icon")) {
+                                    adParam.setOpened();
                                 }
                             }
                             AdPlatformManager.getManager().addADView2(view, type);
@@ -366,13 +366,13 @@ public final class AdPlatformManager extends ManagerRegistry {
             }
             // Native data is used once: it is dropped after every open attempt, found or not, so
             // the next open needs a fresh load.
-            getNativeDataArray().remove(adParam.o0000o());
+            getNativeDataArray().remove(adParam.getId());
 
             return true;
         } else {
-            adParam.o0O0oo0("", "not find this platform : " + platForm);
+            adParam.setOpenFailed("", "not find this platform : " + platForm);
             AdLogger.info("ADDefine", "openAD  not find this platform : " + platForm);
-            getNativeDataArray().remove(adParam.o0000o());
+            getNativeDataArray().remove(adParam.getId());
 
         }
         return false;
@@ -396,21 +396,21 @@ public final class AdPlatformManager extends ManagerRegistry {
 
     public void closeAD(ADParam param) {
         AdLogger.info("ADDefine", "closeAD   adParam = " + param);
-        ADParam adParam = getAdParam(param.o0000o());
+        ADParam adParam = getAdParam(param.getId());
         if (adParam == null) {
             return;
         }
-        adParam.oOOooO00(param);
+        adParam.merge(param);
 
-        String platForm = adParam.oooOoOO();
+        String platForm = adParam.getPlatform();
         final BaseAdapter adapter = findAdapterByName(platForm);
         AdLogger.info("ADDefine", "closeAD   platform : " + platForm +
-                "  positionName = " + param.oOoo0o0O() +
-                " type = " + param.o000() + " openType = " + param.ooOoO0o());
+                "  positionName = " + param.getPositionName() +
+                " type = " + param.getType() + " openType = " + param.getOpenType());
         // The msg renderer is closed even if the platform adapter is missing.
-        if (adParam.o000().equalsIgnoreCase("msg") && adParam.o000().equalsIgnoreCase("msg") &&
-                adViews.containsKey(adParam.o0000o())) {
-            NativeAdRenderer adRender = adViews.get(param.o0000o());
+        if (adParam.getType().equalsIgnoreCase("msg") && adParam.getType().equalsIgnoreCase("msg") &&
+                adViews.containsKey(adParam.getId())) {
+            NativeAdRenderer adRender = adViews.get(param.getId());
             if (adRender != null) {
                 adRender.close();
             }
@@ -418,9 +418,9 @@ public final class AdPlatformManager extends ManagerRegistry {
         if (adapter != null) {
             // A msg ad opened as a plaque is closed through the shared plaque view, as openAD showed
             // it, not the adapter.
-            if (TextUtils.equals(param.o000(), "msg") && TextUtils.equals(adParam.ooOoO0o(), "plaque")) {
+            if (TextUtils.equals(param.getType(), "msg") && TextUtils.equals(adParam.getOpenType(), "plaque")) {
                 if (nativePlaqueView != null) {
-                    nativePlaqueView.oOoOOoO0();
+                    nativePlaqueView.close();
                 }
             } else {
                 adapter.closeAD(adParam);
@@ -448,7 +448,7 @@ public final class AdPlatformManager extends ManagerRegistry {
     public int getAdValue(int positionId) {
         ADParam adParam = getAdParam(positionId);
         if (adParam != null) {
-            return adParam.o00oo0o();
+            return adParam.getValue();
         }
         return 0;
     }
@@ -510,7 +510,7 @@ public final class AdPlatformManager extends ManagerRegistry {
             AdTaskRunner.post(new Runnable() {
                 @Override
                 public void run() {
-                    String platForm = param.oooOoOO();
+                    String platForm = param.getPlatform();
                     BaseAdapter adapter = findAdapterByName(platForm);
                     if (adapter != null) {
                         adapter.checkAD(param);
@@ -525,11 +525,11 @@ public final class AdPlatformManager extends ManagerRegistry {
     public NativeData getNativeData(ADParam adParam) {
         NativeData nativeData = null;
         if (adParam != null) {
-            AdLogger.debug("ADDefine", "get id:" + adParam.o0000o() + ",name:" + adParam.o000());
+            AdLogger.debug("ADDefine", "get id:" + adParam.getId() + ",name:" + adParam.getType());
             AdLogger.debug("ADDefine", "nativeDataArray:" + nativeDataArray.toString());
-            nativeData = nativeDataArray.get(adParam.o0000o());
+            nativeData = nativeDataArray.get(adParam.getId());
             if (nativeData != null) {
-                nativeData.o00OoooO().o000o0oO(adParam);
+                nativeData.getData().setADParam(adParam);
             }
         } else {
             AdLogger.info("ADDefine", "getNativeData error :  param is null");
@@ -547,8 +547,8 @@ public final class AdPlatformManager extends ManagerRegistry {
         // The result param is built fresh from the json, so its native data is removed by id
         // regardless of whether it was registered.
         ADParam adParam = new ADParam(parseJsonToMap(jsonStr));
-        getNativeDataArray().remove(adParam.o0000o());
-        ADManager.oOo0oooo().oOOOO000(adParam, result);
+        getNativeDataArray().remove(adParam.getId());
+        ADManager.getInstance().openResult(adParam, result);
     }
 
     /**

@@ -33,13 +33,13 @@ public class PlainAdapter extends BaseAdapter {
 
     private static String title(ADParam param) {
         String title = param.values.get("title");
-        return title != null ? title : param.oOoo0o0O();
+        return title != null ? title : param.getPositionName();
     }
 
     @Override
     public void loadAD(ADParam param) {
-        if (param.oOoo0o0O().endsWith("fail")) {
-            param.oo0O("-1", "no ad for " + param.oOoo0o0O());
+        if (param.getPositionName().endsWith("fail")) {
+            param.setLoadFailed("-1", "no ad for " + param.getPositionName());
             if (param.nativeDataLoadListener != null) {
                 param.nativeDataLoadListener.onDataLoadFailed("-1", param.errorMsg);
             }
@@ -56,7 +56,7 @@ public class PlainAdapter extends BaseAdapter {
     public void openAD(ADParam param, ADContainer container) {
         Activity activity = container.getActivity();
         if (activity == null || param.loadState != ADParam.LOADED) {
-            param.o0O0oo0("-2", activity == null ? "no activity" : "not loaded");
+            param.setOpenFailed("-2", activity == null ? "no activity" : "not loaded");
             return;
         }
         TextView view = new TextView(activity);
@@ -65,14 +65,14 @@ public class PlainAdapter extends BaseAdapter {
         view.setBackgroundColor(0xFF6A1B9A);
         view.setGravity(Gravity.CENTER);
         view.setPadding(24, 36, 24, 36);
-        shown.put(param.o0000o(), view);
-        container.addADView(view, param.ooOoO0o().isEmpty() ? param.o000() : param.ooOoO0o());
-        param.oo0oo00();
+        shown.put(param.getId(), view);
+        container.addADView(view, param.getOpenType().isEmpty() ? param.getType() : param.getOpenType());
+        param.setOpened();
     }
 
     @Override
     public void closeAD(ADParam param) {
-        View view = shown.remove(param.o0000o());
+        View view = shown.remove(param.getId());
         if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

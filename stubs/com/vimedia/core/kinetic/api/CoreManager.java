@@ -11,7 +11,7 @@ public final class CoreManager implements Application.ActivityLifecycleCallbacks
     private Application application;
     private Activity activity;
 
-    public static CoreManager oOOoo0o() {
+    public static CoreManager getInstance() {
         return core;
     }
 
@@ -23,12 +23,12 @@ public final class CoreManager implements Application.ActivityLifecycleCallbacks
     }
 
     /** The app context. */
-    public Context oO00O0o() {
+    public Context getContext() {
         return application;
     }
 
     /** The resumed activity, else the app context. */
-    public Context oOoOOoO0() {
+    public Context getActivityContext() {
         return activity != null ? activity : application;
     }
 
