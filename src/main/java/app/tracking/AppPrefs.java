@@ -31,8 +31,7 @@ public final class AppPrefs {
     public AppPrefs() {
         // Uses the default MMKV store, so MMKV must be initialized before the first getInstance
         // call.
-        MMKV defaultMMKV = MMKV.defaultMMKV();
-        this.mmkv = defaultMMKV;
+        this.mmkv = MMKV.defaultMMKV();
     }
 
     // stored value of "app:new:user", 0 when unset

@@ -3,8 +3,6 @@ package ad.platform.manager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -59,21 +57,15 @@ public final class AdPlatformManager extends ManagerRegistry {
 
     public final static List<String> adapterNames = new ArrayList<String>();
 
-    public AdPlatformManager() {
-        new Handler(Looper.getMainLooper());
-    }
-
     public final ADParam getAdParam(int positionId) {
-        ADParam param = null;
         if (positionId < 0) {
-            return param;
+            return null;
         }
-        param = adParams.get(positionId);
-        return param;
+        return adParams.get(positionId);
     }
 
     public static AdPlatformManager getManager() {
-        return (AdPlatformManager) getInstance(AdPlatformManager.class);
+        return getInstance(AdPlatformManager.class);
     }
 
     /**
@@ -100,8 +92,7 @@ public final class AdPlatformManager extends ManagerRegistry {
                         Element element = document.getDocumentElement();
                         if (element != null) {
                             NodeList adapters = element.getElementsByTagName("adaptername");
-                            Element adapterElement = null;
-                            adapterElement = (Element) adapters.item(0);
+                            Element adapterElement = (Element) adapters.item(0);
                             if (adapterElement != null) {
                                 if (!adapterNames.contains(adapterElement.getTextContent()))
                                     adapterNames.add(adapterElement.getTextContent());
@@ -168,9 +159,8 @@ public final class AdPlatformManager extends ManagerRegistry {
         ClassLoader cl = AdPlatformManager.class.getClassLoader();
         try {
             assert cl != null;
-            Class<BaseAdapter> adapterClass = BaseAdapter.class;
             Class<?> clazz = cl.loadClass(className);
-            if (adapterClass.isAssignableFrom(clazz)) {
+            if (BaseAdapter.class.isAssignableFrom(clazz)) {
                 BaseAdapter adapter = (BaseAdapter) clazz.newInstance();
                 boolean success = adapter.init(activity);
                 if (success) {
@@ -408,7 +398,7 @@ public final class AdPlatformManager extends ManagerRegistry {
                 "  positionName = " + param.getPositionName() +
                 " type = " + param.getType() + " openType = " + param.getOpenType());
         // The msg renderer is closed even if the platform adapter is missing.
-        if (adParam.getType().equalsIgnoreCase("msg") && adParam.getType().equalsIgnoreCase("msg") &&
+        if (adParam.getType().equalsIgnoreCase("msg") &&
                 adViews.containsKey(adParam.getId())) {
             NativeAdRenderer adRender = adViews.get(param.getId());
             if (adRender != null) {
@@ -482,8 +472,7 @@ public final class AdPlatformManager extends ManagerRegistry {
             return null;
         }
         // parseInt throws NumberFormatException on a non-numeric id.
-        ADParam param = adParams.get(Integer.parseInt(id));
-        return param;
+        return adParams.get(Integer.parseInt(id));
     }
 
     public final ADParam parseAdParam(HashMap<String, String> mapParams) {
@@ -496,8 +485,7 @@ public final class AdPlatformManager extends ManagerRegistry {
         }
         // Returns only a param already registered by loadAD; a new id gives null, so open, close
         // and check do nothing for it.
-        ADParam param = adParams.get(Integer.parseInt(id));
-        return param;
+        return adParams.get(Integer.parseInt(id));
     }
 
     public void checkAdByJson(String jsonStr) {
@@ -667,8 +655,7 @@ public final class AdPlatformManager extends ManagerRegistry {
 
     public void addADView2(View view, String type) {
 
-        FrameLayout layout = null;
-        layout = getContainerLayout(type);
+        FrameLayout layout = getContainerLayout(type);
         if (layout != null) {
             // icon and miniVideo stack several views in one layout; every other type replaces
             // whatever is already shown.
@@ -684,16 +671,14 @@ public final class AdPlatformManager extends ManagerRegistry {
      * natBanner, and msg also affects yuans.
      */
     public void showBanner() {
-        FrameLayout layout = null;
-        layout = getContainerLayout("banner");
+        FrameLayout layout = getContainerLayout("banner");
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideBanner() {
-        FrameLayout layout = null;
-        layout = getContainerLayout("banner");
+        FrameLayout layout = getContainerLayout("banner");
         if (layout != null) {
             // INVISIBLE keeps the layout's space, unlike GONE.
             layout.setVisibility(View.INVISIBLE);
@@ -701,16 +686,14 @@ public final class AdPlatformManager extends ManagerRegistry {
     }
 
     public void showMsg() {
-        FrameLayout layout = null;
-        layout = getContainerLayout("msg");
+        FrameLayout layout = getContainerLayout("msg");
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideMsg() {
-        FrameLayout layout = null;
-        layout = getContainerLayout("msg");
+        FrameLayout layout = getContainerLayout("msg");
         if (layout != null) {
             layout.setVisibility(View.INVISIBLE);
         }

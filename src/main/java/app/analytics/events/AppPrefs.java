@@ -20,8 +20,7 @@ public final class AppPrefs {
     public final MMKV prefs;
 
     public AppPrefs() {
-        MMKV mmkv = MMKV.defaultMMKV();
-        this.prefs = mmkv;
+        this.prefs = MMKV.defaultMMKV();
     }
 
     public final String getDayPhraseConfig() {
@@ -29,8 +28,8 @@ public final class AppPrefs {
         return this.prefs.decodeString("phrase.day.config", "");
     }
 
-    public final void setDayPhraseConfig(String str) {
-        this.prefs.encode("phrase.day.config", str);
+    public final void setDayPhraseConfig(String config) {
+        this.prefs.encode("phrase.day.config", config);
     }
 
     public final String getTotalPhraseConfig() {
@@ -38,23 +37,23 @@ public final class AppPrefs {
         return this.prefs.decodeString("phrase.total.config", "");
     }
 
-    public final void setTotalPhraseConfig(String str) {
-        this.prefs.encode("phrase.total.config", str);
+    public final void setTotalPhraseConfig(String config) {
+        this.prefs.encode("phrase.total.config", config);
     }
 
     /**
      * Write-only here; no getter for this key exists in this class.
      */
-    public final void setHasAccount(boolean z) {
-        this.prefs.encode("app:has:account", z);
+    public final void setHasAccount(boolean hasAccount) {
+        this.prefs.encode("app:has:account", hasAccount);
     }
 
-    public final void setPhraseStepNum(int i) {
-        this.prefs.encode("app:step:phrase:num", i);
+    public final void setPhraseStepNum(int num) {
+        this.prefs.encode("app:step:phrase:num", num);
     }
 
-    public final void setLotteryStepNum(int i) {
-        this.prefs.encode("app:step:lottery:num", i);
+    public final void setLotteryStepNum(int num) {
+        this.prefs.encode("app:step:lottery:num", num);
     }
 
     /**

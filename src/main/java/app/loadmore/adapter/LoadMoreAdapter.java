@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import app.loadmore.LoadMoreProvider;
 import app.loadmore.LoadState;
@@ -34,9 +32,9 @@ public final class LoadMoreAdapter extends MultiTypeAdapter {
         this(0, null, 3, null);
     }
 
-    public LoadMoreAdapter(int items_id, Types types) {
+    public LoadMoreAdapter(int initialCapacity, Types types) {
         // The list starts empty, so nothing, footer included, shows until items are set.
-        super(kotlin.collections.CollectionsKt.emptyList(), items_id, types);
+        super(kotlin.collections.CollectionsKt.emptyList(), initialCapacity, types);
         Intrinsics.checkNotNullParameter(types, "types");
 
         this.types = types;
@@ -44,13 +42,12 @@ public final class LoadMoreAdapter extends MultiTypeAdapter {
         // LoadState values are bound by LoadStateDelegate, so a LoadState placed in the item list
         // renders as the footer.
         register(LoadState.class, new LoadStateDelegate());
-        List<Object> items = new ArrayList<>();
     }
 
-    public LoadMoreAdapter(int i, Types types, int i2, DefaultConstructorMarker marker) {
-        // Bit 1 of i2 means "use 0 for i" and bit 2 means "build new MutableTypes"; the
-        // no-argument constructor passes 3, so both defaults apply.
-        this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new MutableTypes((i2 & 1) != 0 ? 0 : i, new ArrayList<>()) : types);
+    public LoadMoreAdapter(int initialCapacity, Types types, int mask, DefaultConstructorMarker marker) {
+        // Bit 1 of mask means "use 0 for initialCapacity" and bit 2 means "build new MutableTypes";
+        // the no-argument constructor passes 3, so both defaults apply.
+        this((mask & 1) != 0 ? 0 : initialCapacity, (mask & 2) != 0 ? new MutableTypes((mask & 1) != 0 ? 0 : initialCapacity, new ArrayList<>()) : types);
     }
 
     public LoadMoreProvider getProvider() {
@@ -135,18 +132,15 @@ public final class LoadMoreAdapter extends MultiTypeAdapter {
             public LoadMoreViewHolder(View view) {
                 super(view);
                 Intrinsics.checkNotNullParameter(view, "view");
-                View findViewById = this.itemView.findViewById(R.id.item_load_pb);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.item_load_pb)");
-                this.progressBar = (ProgressBar) findViewById;
+                this.progressBar = this.itemView.findViewById(R.id.item_load_pb);
+                Intrinsics.checkNotNullExpressionValue(this.progressBar, "itemView.findViewById(R.id.item_load_pb)");
 
-                View findViewById2 = this.itemView.findViewById(R.id.item_load_tv);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.item_load_tv)");
-                this.tipView = (TextView) findViewById2;
+                this.tipView = this.itemView.findViewById(R.id.item_load_tv);
+                Intrinsics.checkNotNullExpressionValue(this.tipView, "itemView.findViewById(R.id.item_load_tv)");
 
-                View view2 = this.itemView;
                 // The whole footer takes clicks, so tapping while loading or on "没有更多" also calls
                 // onRetry; the listener must ignore taps that are not wanted.
-                view2.setOnClickListener(new View.OnClickListener() {
+                this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         LoadMoreProvider provider = LoadMoreAdapter.this.getProvider();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
@@ -36,7 +35,7 @@ import app.settings.lib.remote.config.RemoteConfigManager;
  * 支持超时
  */
 public final class SplashConfigFragment extends BaseBindingFragment<SplashConfigBinding> {
-    public static final SplashConfigFragment.Companion Companion = new SplashConfigFragment.Companion((DefaultConstructorMarker) null);
+    public static final SplashConfigFragment.Companion Companion = new SplashConfigFragment.Companion(null);
     public Consumer<Boolean> onConfigReady;
     public TimeoutHelper.Task task;
     /**
@@ -73,7 +72,7 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
             return;
         }
 
-        View loadingLayout = ((SplashConfigBinding) this.getBinding()).loadingLayout;
+        View loadingLayout = this.getBinding().loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.GONE);
         TimeoutHelper.Task timeoutTask = this.task;
@@ -129,7 +128,7 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        View loadingLayout = ((SplashConfigBinding) this.getBinding()).loadingLayout;
+        View loadingLayout = this.getBinding().loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.VISIBLE);
         // The view model is prepared before its timeout is read, and the timeout is scheduled
@@ -179,9 +178,9 @@ public final class SplashConfigFragment extends BaseBindingFragment<SplashConfig
 
             @Override
             public final SplashConfigViewModel invoke() {
-                ViewModel model = new ViewModelProvider(SplashConfigFragment.this.requireActivity()).get(SplashConfigViewModel.class);
+                SplashConfigViewModel model = new ViewModelProvider(SplashConfigFragment.this.requireActivity()).get(SplashConfigViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026tupViewModel::class.java)");
-                return (SplashConfigViewModel) model;
+                return model;
             }
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
@@ -53,9 +52,9 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
             public final NewsScaleViewModel invoke() {
                 // Scoped to the host activity, so every tab container in that activity shares one
                 // NewsScaleViewModel instance.
-                ViewModel model = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(NewsScaleViewModel.class);
+                NewsScaleViewModel model = new ViewModelProvider(TabContainerFragment.this.requireActivity()).get(NewsScaleViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026nerViewModel::class.java)");
-                return (NewsScaleViewModel) model;
+                return model;
             }
         }
         this.viewModel = LazyKt.lazy(new ViewModelInitializer());
@@ -72,18 +71,18 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
     }
 
     public final void hideLoading() {
-        View loadingLayout = ((FragmentTabContainerBinding) this.getBinding()).loadingLayout;
+        View loadingLayout = this.getBinding().loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.GONE);
     }
 
     public final void showLoading() {
-        View loadingLayout = ((FragmentTabContainerBinding) this.getBinding()).loadingLayout;
+        View loadingLayout = this.getBinding().loadingLayout;
         Intrinsics.checkNotNullExpressionValue(loadingLayout, "binding.loadingLayout");
         loadingLayout.setVisibility(View.VISIBLE);
         // A new load shows the spinner and the loading text again, not a previous error.
-        ((FragmentTabContainerBinding) this.getBinding()).loadingPb.setVisibility(View.VISIBLE);
-        ((FragmentTabContainerBinding) this.getBinding()).loadingTv.setText("加载中…");
+        this.getBinding().loadingPb.setVisibility(View.VISIBLE);
+        this.getBinding().loadingTv.setText("加载中…");
     }
 
     /**
@@ -97,19 +96,19 @@ public abstract class TabContainerFragment extends BaseBindingFragment<FragmentT
             FragmentSwitcher switcher = FragmentSwitcher.INSTANCE;
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-            FrameLayout contentLayout = ((FragmentTabContainerBinding) this.getBinding()).contentLayout;
+            FrameLayout contentLayout = this.getBinding().contentLayout;
             Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.contentLayout");
             // Places the tab fragment in contentLayout through the child manager, so it lives and
             // dies with this container.
             FragmentSwitcher.switchTo$default(switcher, childFragmentManager, fragment, contentLayout.getId(), null, 8, null);
         } else {
             this.showLoading();
-            View loadingPb = ((FragmentTabContainerBinding) this.getBinding()).loadingPb;
+            View loadingPb = this.getBinding().loadingPb;
             Intrinsics.checkNotNullExpressionValue(loadingPb, "binding.loadingPb");
             // Hiding only the progress bar turns the loading layout into an error panel for the
             // message.
             loadingPb.setVisibility(View.GONE);
-            TextView loadingTv = ((FragmentTabContainerBinding) this.getBinding()).loadingTv;
+            TextView loadingTv = this.getBinding().loadingTv;
             Intrinsics.checkNotNullExpressionValue(loadingTv, "binding.loadingTv");
             String message = response.getMessage();
             if (message == null) {

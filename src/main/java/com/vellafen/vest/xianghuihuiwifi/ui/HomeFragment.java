@@ -49,7 +49,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Reflection;
 
 import lib.view.util.ViewBackground;
 
@@ -117,20 +116,20 @@ public class HomeFragment extends BaseFragment<BaseHomeLayoutBinding, HomeMenuVi
         new HomeMenuViewModelFactory()).get(HomeMenuViewModel.class);
   }
 
-  public static final HomeMenuViewModel getHomeViewModelOf(HomeFragment $this) {
-    return $this.getViewModel();
+  public static final HomeMenuViewModel getHomeViewModelOf(HomeFragment fragment) {
+    return fragment.getViewModel();
   }
 
-  public static final HomeViewModel getWifiViewModelOf(HomeFragment $this) {
-    return $this.getWifiViewModel();
+  public static final HomeViewModel getWifiViewModelOf(HomeFragment fragment) {
+    return fragment.getWifiViewModel();
   }
 
-  public static final MultiTypeAdapter getAdapterOf(HomeFragment $this) {
-    return $this.getAdapter();
+  public static final MultiTypeAdapter getAdapterOf(HomeFragment fragment) {
+    return fragment.getAdapter();
   }
 
-  public static final void updateListOf(HomeFragment $this, HomeData it) {
-    $this.updateList(it);
+  public static final void updateListOf(HomeFragment fragment, HomeData it) {
+    fragment.updateList(it);
   }
 
   @Override
@@ -194,12 +193,12 @@ public class HomeFragment extends BaseFragment<BaseHomeLayoutBinding, HomeMenuVi
     // the view is returned.
     ViewBackground.setColor(headerLayout, RColor.primaryColor);
 
-    Toolbar $this$apply = getBinding().includeHeader.toolbar;
+    Toolbar toolbar = getBinding().includeHeader.toolbar;
     int white = ResHelper.INSTANCE.getColor(RColor.white);
-    $this$apply.setTitleTextColor(white);
-    $this$apply.setNavigationIcon(null);
+    toolbar.setTitleTextColor(white);
+    toolbar.setNavigationIcon(null);
     String appName = ResHelper.INSTANCE.getString(RString.app_name);
-    $this$apply.setTitle(appName);
+    toolbar.setTitle(appName);
 
     // Same click handler as in initView; whichever runs later replaces the earlier listener on
     // this view.
@@ -220,8 +219,7 @@ public class HomeFragment extends BaseFragment<BaseHomeLayoutBinding, HomeMenuVi
     RecyclerView homeRecycler = getBinding().homeRecycler;
     // Attaches the adapter lazily on the first data update only.
     if (homeRecycler.getAdapter() == null) {
-      RecyclerView recycler = getBinding().homeRecycler;
-      recycler.setAdapter(getAdapter());
+      homeRecycler.setAdapter(getAdapter());
     }
     List<Object> items = new ArrayList<Object>();
     List<SelectableItem> menuList = it.getMenuList();
