@@ -29,7 +29,7 @@ object KeyboardHelper {
             editText.requestFocus()
             // If the IME reports it stayed or became hidden, the keyboard is toggled once more as
             // a fallback.
-            var resultReceiver: ResultReceiver = object : ResultReceiver(Handler()) {
+            val resultReceiver: ResultReceiver = object : ResultReceiver(Handler()) {
                 override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                     if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
                         toggleKeyboard()

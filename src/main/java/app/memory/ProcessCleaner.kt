@@ -98,8 +98,7 @@ object ProcessCleaner {
         val after = availableMemory()
         // The change is relative to the memory before, so 1000 MiB before and 1100 after gives
         // 0.1. It can be negative, and a before value of 0 gives infinity or NaN.
-        val freeRatio = (after-before)/before
-        return freeRatio
+        return (after-before)/before
     }
 
 

@@ -31,9 +31,9 @@ class WifiRepository {
     /**
      * wifi开关
      */
-    suspend fun setWifiAble(bEnabled: Boolean): Boolean {
+    suspend fun setWifiAble(enabled: Boolean): Boolean {
          return withContext(Dispatchers.IO) {
-            return@withContext closeHotSharing() && WifiConfigStore.canToggle(bEnabled)
+            return@withContext closeHotSharing() && WifiConfigStore.canToggle(enabled)
         }
     }
 

@@ -98,8 +98,8 @@ class FlowStepFragment : BaseBindingFragment<OpenFragmentCleanBinding>() {
             if (!checkStepPassed(cont, 1)) return@awaitStep
             Analytics.onEvent("B_pop_flow1", path.statName())
             Analytics.onEvent("B_pop_flow1_1", path.statName())
-            val fragment1 = ScenesSummaryFragment.newInstance()
-            fragment1
+            val fragment = ScenesSummaryFragment.newInstance()
+            fragment
                 .showIn(childFragmentManager, containerViewId, "pc-sum")
                 .map { it == DialogInterface.BUTTON_POSITIVE }
                 .subscribeBy {
@@ -112,9 +112,9 @@ class FlowStepFragment : BaseBindingFragment<OpenFragmentCleanBinding>() {
             runStepByIndex(2)
             if (!checkStepPassed(cont, 1)) return@awaitStep
             Analytics.onEvent("B_pop_flow1_2", path.statName())
-            val fragment1 = PCAnimFragment.newInstance()
-            component.setAnimStep(fragment1)
-            fragment1
+            val fragment = PCAnimFragment.newInstance()
+            component.setAnimStep(fragment)
+            fragment
                 .showIn(childFragmentManager, containerViewId, "pc-anim")
                 .map { it == DialogInterface.BUTTON_POSITIVE }
                 .subscribeBy {
@@ -166,9 +166,9 @@ class FlowStepFragment : BaseBindingFragment<OpenFragmentCleanBinding>() {
             runStepByIndex(4)
             if (!checkStepPassed(cont, 3)) return@awaitStep
             Analytics.onEvent("B_pop_flow3", path.statName())
-            val fragment1 = PcAfterFragment.create()
-            component.setAfterStep(fragment1)
-            fragment1
+            val fragment = PcAfterFragment.create()
+            component.setAfterStep(fragment)
+            fragment
                 .showIn(childFragmentManager, containerViewId, "pc-after")
                 .subscribeBy {
                     // Any emission from the after fragment resumes with true, regardless of the
@@ -235,7 +235,7 @@ class FlowStepFragment : BaseBindingFragment<OpenFragmentCleanBinding>() {
         if (!flowPath.isStepPassed(i)) {
             log.error("not pass step $i")
             cont.resumeWith(Result.success(true))
-            return false;
+            return false
         }
         return true
     }

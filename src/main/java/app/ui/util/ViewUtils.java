@@ -30,8 +30,8 @@ public class ViewUtils {
 
     public static View inflateItem(LayoutInflater inflater, Component item) {
         final View v = item.getView(inflater);
-        // -2 is WRAP_CONTENT for both width and height.
-        final GuideView.LayoutParams lp = new GuideView.LayoutParams(-2, -2);
+        final GuideView.LayoutParams lp = new GuideView.LayoutParams(GuideView.LayoutParams.WRAP_CONTENT,
+                GuideView.LayoutParams.WRAP_CONTENT);
         lp.offsetX = item.getXOffset();
         lp.offsetY = item.getYOffset();
         lp.targetAnchor = item.getAnchor();

@@ -146,8 +146,6 @@ class NewsScaleViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        guideHelper?.let {
-            it.dismiss()
-        }
+        guideHelper?.dismiss()
     }
 }
