@@ -184,8 +184,8 @@ public final class AdPlatformManager extends ManagerRegistry {
             AdTaskRunner.post(new Runnable() {
                 @Override
                 public void run() {
-                    String platForm = param.getPlatform();
-                    BaseAdapter adapter = findAdapterByName(platForm);
+                    String platform = param.getPlatform();
+                    BaseAdapter adapter = findAdapterByName(platform);
                     if (adapter != null) {
 
                         // Only native-style types register a listener; their loaded data is kept
@@ -214,8 +214,8 @@ public final class AdPlatformManager extends ManagerRegistry {
 
                     } else {
                         //广告平台未找到
-                        param.setLoadFailed("", "not find this platform : " + platForm);
-                        AdLogger.info("ADDefine", "loadAD   not find this platform : " + platForm);
+                        param.setLoadFailed("", "not find this platform : " + platform);
+                        AdLogger.info("ADDefine", "loadAD   not find this platform : " + platform);
                     }
                 }
             });
@@ -263,8 +263,8 @@ public final class AdPlatformManager extends ManagerRegistry {
         }
         adParam.merge(param);
 
-        String platForm = adParam.getPlatform();
-        BaseAdapter adapter = findAdapterByName(platForm);
+        String platform = adParam.getPlatform();
+        BaseAdapter adapter = findAdapterByName(platform);
         AdLogger.debug("SDKManager", "openType:" + adParam.getOpenType() + ",type:" + adParam.getType());
         if (adapter != null) {
             AdLogger.debug("SDKManager", "openAD:   1 ");
@@ -360,8 +360,8 @@ public final class AdPlatformManager extends ManagerRegistry {
 
             return true;
         } else {
-            adParam.setOpenFailed("", "not find this platform : " + platForm);
-            AdLogger.info("ADDefine", "openAD  not find this platform : " + platForm);
+            adParam.setOpenFailed("", "not find this platform : " + platform);
+            AdLogger.info("ADDefine", "openAD  not find this platform : " + platform);
             getNativeDataArray().remove(adParam.getId());
 
         }
@@ -392,9 +392,9 @@ public final class AdPlatformManager extends ManagerRegistry {
         }
         adParam.merge(param);
 
-        String platForm = adParam.getPlatform();
-        final BaseAdapter adapter = findAdapterByName(platForm);
-        AdLogger.info("ADDefine", "closeAD   platform : " + platForm +
+        String platform = adParam.getPlatform();
+        final BaseAdapter adapter = findAdapterByName(platform);
+        AdLogger.info("ADDefine", "closeAD   platform : " + platform +
                 "  positionName = " + param.getPositionName() +
                 " type = " + param.getType() + " openType = " + param.getOpenType());
         // The msg renderer is closed even if the platform adapter is missing.
@@ -416,7 +416,7 @@ public final class AdPlatformManager extends ManagerRegistry {
                 adapter.closeAD(adParam);
             }
         } else {
-            AdLogger.info("ADDefine", "closeAD  not find this platform : " + platForm);
+            AdLogger.info("ADDefine", "closeAD  not find this platform : " + platform);
         }
     }
 
@@ -498,12 +498,12 @@ public final class AdPlatformManager extends ManagerRegistry {
             AdTaskRunner.post(new Runnable() {
                 @Override
                 public void run() {
-                    String platForm = param.getPlatform();
-                    BaseAdapter adapter = findAdapterByName(platForm);
+                    String platform = param.getPlatform();
+                    BaseAdapter adapter = findAdapterByName(platform);
                     if (adapter != null) {
                         adapter.checkAD(param);
                     } else {
-                        AdLogger.info("ADDefine", "closeAD  not find this platform : " + platForm);
+                        AdLogger.info("ADDefine", "closeAD  not find this platform : " + platform);
                     }
                 }
             });
